@@ -1,0 +1,12 @@
+CREATE TABLE videos (tag TEXT NOT NULL, videoid TEXT NOT NULL, title TEXT NOT NULL);
+INSERT INTO videos VALUES ('a0', 'sampleA0v01', 'New Kannada Song One');
+INSERT INTO videos VALUES ('a0', 'sampleA0v02', 'New Kannada Song Two');
+INSERT INTO videos VALUES ('a0', 'sampleA0v03', 'Latest Duet Song');
+INSERT INTO videos VALUES ('a1', 'sampleA1v01', 'HD Song One');
+INSERT INTO videos VALUES ('a1', 'sampleA1v02', 'HD Song Two');
+INSERT INTO videos VALUES ('b0', 'sampleB0v01', 'Rajesh Krishnan Melody');
+INSERT INTO videos VALUES ('b0', 'sampleB0v02', 'Rajesh Krishnan Duet');
+INSERT INTO videos VALUES ('c0', 'sampleC0v01', 'Bhakti Song Morning');
+INSERT INTO videos VALUES ('c0', 'sampleC0v02', 'Bhakti Song Evening');
+INSERT INTO videos VALUES ('d0', 'sampleD0v01', 'Melody Song One');
+INSERT INTO videos VALUES ('d0', 'sampleD0v02', 'Melody Song Two');
