@@ -56,10 +56,10 @@ public class TubeActivity extends AppCompatActivity {
                     wishlist.add(favoriteAdapter);
                 }
                 common.saveArrayList(WISHLIST_KEY, wishlist);
-                showWishlistState();
+                showWishlistState(wishlist);
             }
         });
-        showWishlistState();
+        showWishlistState(getWishlist(common));
     }
 
     /**
@@ -79,7 +79,7 @@ public class TubeActivity extends AppCompatActivity {
         return -1;
     }
 
-    private void showWishlistState() {
-        btnWishlist.setText(indexInWishlist(getWishlist(common)) >= 0 ? "Remove from Wishlist" : "Add to Wishlist");
+    private void showWishlistState(ArrayList<FavoriteAdapter> wishlist) {
+        btnWishlist.setText(indexInWishlist(wishlist) >= 0 ? "Remove from Wishlist" : "Add to Wishlist");
     }
 }
