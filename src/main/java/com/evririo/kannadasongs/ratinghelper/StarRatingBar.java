@@ -19,7 +19,6 @@ import com.evririo.kannadasongs.R;
 public class StarRatingBar extends LinearLayout implements SimpleRatingBar {
 
     private float rating;
-    private int numStars;
     private int starPadding;
     private Drawable emptyDrawable;
     private Drawable filledDrawable;
@@ -74,7 +73,6 @@ public class StarRatingBar extends LinearLayout implements SimpleRatingBar {
 
     @Override
     public void setNumStars(int numStars) {
-        this.numStars = numStars;
         removeAllViews();
         for (int i = 0; i < numStars; i++) {
             final int stars = i + 1;
@@ -96,7 +94,7 @@ public class StarRatingBar extends LinearLayout implements SimpleRatingBar {
 
     @Override
     public int getNumStars() {
-        return numStars;
+        return getChildCount();
     }
 
     @Override
