@@ -139,6 +139,10 @@ public class VideoListActivity extends AppCompatActivity {
                 // Always filters the activity's full list, not the adapter's current one, so
                 // deleting characters widens the results again. An empty query matches every
                 // title.
+                // Without a list there is no adapter and nothing to filter.
+                if (adapter == null) {
+                    return false;
+                }
                 ArrayList<DataAdapter> filterValues = adapter.updateData(dataAdapterList , newText.toLowerCase());
                 adapter.setItems(filterValues);
                 adapter.notifyDataSetChanged();
