@@ -13,7 +13,7 @@ import com.evririo.kannadasongs.R;
  */
 public class RatingDialog {
 
-    // Static so that the listener can shake the submit button of the dialog on show.
+    // Static so that the listener can shake the submit button of the dialog shown last.
     public static View btnSubmit;
     private final Context context;
     private RatingDialogInterFace ratingDialogListener;
