@@ -98,7 +98,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         // The placement id comes from the "mysession" preferences, so the banner requests whatever
         // id is stored under "facebookbanner" at launch.
         adView = new AdView(this, preferences.getString("facebookbanner", ""), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -111,12 +111,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 .init();
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Kannada Videos 2019");
         setSupportActionBar(toolbar);
         progressDialog = new ProgressDialog(this);
-        drawerLayout = (Advance3DDrawerLayout) findViewById(R.id.drawer_layout);
-        floatingActionButton = (FloatingActionButton) findViewById(R.id.share_bubtton);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        floatingActionButton = findViewById(R.id.share_bubtton);
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.open_nav_drawer, R.string.close_nav_drawer);
@@ -124,7 +124,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         // syncState runs after the listener is added so the toolbar icon matches the drawer's
         // current open or closed state.
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // With a null tint list, menu icons keep their own colours instead of the theme tint.
@@ -151,7 +151,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
      */
     public void initSearchListener() {
 
-        searchView = (MaterialSearchView) findViewById(R.id.search_view);
+        searchView = findViewById(R.id.search_view);
         // Starts with the search closed so the list is unfiltered on launch.
         if (searchView.isSearchOpen()) {
             searchView.closeSearch();
@@ -221,7 +221,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         categorieList.add(new HomeAdapter("a14", "Kannada Album Songs"));
 
         // 4. Initialize list view in xml
-        recycleViewForHomeActivity = (ParallaxRecyclerView) findViewById(R.id.recycleViewForHomeActivity);
+        recycleViewForHomeActivity = findViewById(R.id.recycleViewForHomeActivity);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recycleViewForHomeActivity.setLayoutManager(linearLayoutManager);
 

@@ -70,7 +70,7 @@ public class VideoListActivity extends AppCompatActivity {
         adView = new AdView(this, preferences.getString("facebookbanner",""), AdSize.BANNER_HEIGHT_50);
 
         // Add the ad view to your activity layout
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
 
         // Request an ad
@@ -121,7 +121,7 @@ public class VideoListActivity extends AppCompatActivity {
 
 
     public void initSearchListener(){
-        searchView = (MaterialSearchView)findViewById(R.id.search_view);
+        searchView = findViewById(R.id.search_view);
         if (searchView.isSearchOpen()) {
             searchView.closeSearch();
         }
