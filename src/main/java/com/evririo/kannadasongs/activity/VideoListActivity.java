@@ -65,7 +65,7 @@ public class VideoListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_video_list);
-        preferences = getSharedPreferences("mysession", 0);
+        preferences = getSharedPreferences("mysession", MODE_PRIVATE);
         // The banner placement id is read from the "mysession" preferences under "facebookbanner".
         adView = new AdView(this, preferences.getString("facebookbanner",""), AdSize.BANNER_HEIGHT_50);
 

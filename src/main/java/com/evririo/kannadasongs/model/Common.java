@@ -1,6 +1,7 @@
 package com.evririo.kannadasongs.model;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -19,7 +20,7 @@ public class Common
     public Common(Activity activity)
     {
         this.activity = activity;
-        settings = this.activity.getSharedPreferences("WISHLIST", 0);
+        settings = this.activity.getSharedPreferences("WISHLIST", Context.MODE_PRIVATE);
     }
 
 
