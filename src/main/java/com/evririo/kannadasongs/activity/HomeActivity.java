@@ -267,8 +267,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                             }
                         });
 
-                AlertDialog alert11 = dialogBuilder.create();
-                alert11.show();
+                dialogBuilder.create().show();
             }
 
             @Override

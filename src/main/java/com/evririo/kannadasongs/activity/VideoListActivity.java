@@ -77,11 +77,6 @@ public class VideoListActivity extends AppCompatActivity {
         adView.loadAd();
 
 
-        SharedPreferences sharedPreferences = getSharedPreferences("KANNADA",MODE_PRIVATE);
-        long lastTimeStamp = sharedPreferences.getLong("TIMESTAMP",-1);
-
-
-
         // "title" sets the toolbar text and "tag" selects which rows are loaded. Both are passed
         // on to TubeActivity.
         title = getIntent().getStringExtra("title");

@@ -44,8 +44,7 @@ public class Common
         Type listType = new TypeToken<ArrayList<FavoriteAdapter>>() {}.getType();
         // A missing key yields "", for which Gson returns null. Callers get null, not an empty
         // list.
-        ArrayList<FavoriteAdapter> values = gson.fromJson(text, listType);
-        return values;
+        return gson.fromJson(text, listType);
 
     }
 
