@@ -41,7 +41,7 @@ public class VideoListActivity extends AppCompatActivity {
 
     ReadSqlliteData readSqlliteData;
     RecyclerView recyclerViewForMain;
-    StaggeredGridLayoutManager linearLayoutManager;
+    StaggeredGridLayoutManager staggeredGridLayoutManager;
     List<DataAdapter> dataAdapterList = new ArrayList<>();
     MainCardAdapter adapter;
     public String title, tag;
@@ -101,8 +101,8 @@ public class VideoListActivity extends AppCompatActivity {
         readSqlliteData = new ReadSqlliteData(getApplicationContext());
 
         recyclerViewForMain = findViewById(R.id.recycleViewForMainActivity);
-        linearLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        recyclerViewForMain.setLayoutManager(linearLayoutManager);
+        staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        recyclerViewForMain.setLayoutManager(staggeredGridLayoutManager);
         dataAdapterList = readSqlliteData.getDatafromDataBaseID(tag);
 
         // The adapter is only created when the query returns a list. Otherwise the grid stays

@@ -15,8 +15,8 @@ public class FavoriteAdapter {
         return imgThumbnail;
     }
 
-    public void setThumbnail(String thumbnailUrl) {
-        this.imgThumbnail = thumbnailUrl;
+    public void setThumbnail(String thumbnail) {
+        this.imgThumbnail = thumbnail;
     }
 
     public String getTxtTitle() {
