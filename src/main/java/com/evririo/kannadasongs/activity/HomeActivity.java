@@ -515,8 +515,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
          */
         ArrayList<HomeAdapter> itemList;
 
-        HomeCardAdapter(ArrayList<HomeAdapter> itemList1) {
-            this.itemList = itemList1;
+        HomeCardAdapter(ArrayList<HomeAdapter> itemList) {
+            this.itemList = itemList;
         }
 
         @NonNull

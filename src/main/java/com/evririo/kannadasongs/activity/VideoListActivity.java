@@ -254,15 +254,15 @@ public class VideoListActivity extends AppCompatActivity {
         }
 
         private ArrayList<DataAdapter> updateData(List<DataAdapter> dataAdapters, String s) {
-            ArrayList<DataAdapter> ary = new ArrayList<>();
+            ArrayList<DataAdapter> filterList = new ArrayList<>();
             for (DataAdapter dataAdapter : dataAdapters) {
                 String txt = dataAdapter.getTxtTitle();
                 // The match is case-insensitive only because the caller lowercases s.
                 if (txt.toLowerCase().contains(s)){
-                    ary.add(dataAdapter);
+                    filterList.add(dataAdapter);
                 }
             }
-            return ary;
+            return filterList;
         }
         private void setItems(ArrayList<DataAdapter> valueFilterList){
             // Copies the list so the adapter never aliases the caller's list.
