@@ -220,15 +220,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         categorieList.add(new HomeAdapter("a13", "Kannada Kids Videos"));
         categorieList.add(new HomeAdapter("a14", "Kannada Album Songs"));
 
-        // 4. Initialize list view in xml
         recycleViewForHomeActivity = findViewById(R.id.recycleViewForHomeActivity);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recycleViewForHomeActivity.setLayoutManager(linearLayoutManager);
 
-        // 5. Get adapter
         homeCardAdapter = new HomeCardAdapter(categorieList);
 
-        // 6. Set adapter to list
         recycleViewForHomeActivity.setAdapter(homeCardAdapter);
 
 
@@ -489,7 +486,6 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         // box is not reapplied to the new list.
         homeCardAdapter = new HomeCardAdapter(categorieList);
 
-        // 6. Set adapter to list
         recycleViewForHomeActivity.setAdapter(homeCardAdapter);
         // Returning true marks the item as selected in the drawer.
         drawerLayout.closeDrawer(GravityCompat.START);
